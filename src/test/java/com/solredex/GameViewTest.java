@@ -1,0 +1,133 @@
+package com.solredex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.solredex.humanoidjumpgame.GameView;
+import com.solredex.humanoidjumpgame.GameViewManager;
+import com.solredex.humanoidjumpgame.Platform;
+import com.solredex.humanoidjumpgame.Player;
+import com.solredex.humanoidjumpgame.Score;
+import com.solredex.stubs.RecordingReactContext;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameViewTest {
+  private RecordingReactContext reactContext;
+  private GameViewManager manager;
+  private GameView view;
+  private final Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888));
+
+  @Before
+  public void setUp() {
+    ShadowChoreographer.setPaused(true);
+    reactContext = new RecordingReactContext(RuntimeEnvironment.getApplication());
+    manager = new GameViewManager();
+    view = manager.createView(11, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
+  }
+
+  private void tap() {
+    long t = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540f, 1200f, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 540f, 1200f, 0));
+  }
+
+  private Player player() {
+    return ReflectionHelpers.getField(view, "player");
+  }
+
+  private int score() {
+    return ReflectionHelpers.<Score>getField(view, "score").getScore();
+  }
+
+  /** How far, at landing, the player's box would be from the nearest platform of the next row. */
+  private float landingOffset() {
+    float playerCentre = player().getX() - 75;
+    float nearest = Float.MAX_VALUE;
+    for (List<Platform> row : ReflectionHelpers.<List<List<Platform>>>getField(view, "platforms")) {
+      for (Platform platform : row) {
+        if (platform.getRowIndex() == player().getTargetPlatformRowIndex() + 1) {
+          // A jump lasts 28 frames, and the row moves on meanwhile.
+          float landing = platform.getRectFHitbox().centerX() + platform.getSpeedX() * 28;
+          nearest = Math.min(nearest, Math.abs(landing - playerCentre));
+        }
+      }
+    }
+    return nearest;
+  }
+
+  /** Draws frames until a jump would land (or surely miss), then taps and draws the jump. */
+  private void jump(boolean land) {
+    for (int frame = 0; frame < 1000 && (land ? landingOffset() > 40 : landingOffset() < 300); frame++) {
+      view.draw(canvas);
+    }
+    tap();
+    for (int frame = 0; frame < 60 && player().isInJumpAnimation(); frame++) {
+      view.draw(canvas);
+    }
+  }
+
+  private void start(double scoreToWin) {
+    manager.getDelegate().setProperty(view, "scoreToWin", scoreToWin);
+    manager.getDelegate().setProperty(view, "livesLeft", 2.0);
+    manager.getDelegate().setProperty(view, "playerJumpSpeed", 10.0);
+    manager.getDelegate().receiveCommand(view, "setIsPlaying", JavaOnlyArray.of(true));
+    view.layout(0, 0, 1080, 2400);
+    view.draw(canvas);
+  }
+
+  @Test
+  public void landingsScoreAndReachingScoreToWinWins() {
+    start(2);
+    jump(true);
+    assertEquals(1, score());
+    assertEquals("[]", reactContext.events.toString());
+    jump(true);
+    assertEquals(2, score());
+    assertEquals("[onGameEnd {result=win}]", reactContext.events.toString());
+    assertEquals(11, reactContext.events.get(0).viewTag);
+  }
+
+  @Test
+  public void aMissedJumpLosesTwoSecondsLater() {
+    start(2);
+    jump(false);
+    assertEquals(0, score());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990));
+    assertEquals("[]", reactContext.events.toString());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    assertEquals("[onGameEnd {result=lose}]", reactContext.events.toString());
+    tap();
+    assertEquals(1, player().getTargetPlatformRowIndex()); // no jump once the game is over
+  }
+
+  @Test
+  public void beingCarriedOffTheScreenLosesOnce() {
+    start(2);
+    jump(true);
+    for (int frame = 0; frame < 600; frame++) {
+      view.draw(canvas);
+    }
+    assertEquals("[onGameEnd {result=lose}]", reactContext.events.toString());
+  }
+}
