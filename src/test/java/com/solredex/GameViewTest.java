@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.solredex.humanoidjumpgame.GameView;
 import com.solredex.humanoidjumpgame.GameViewManager;
-import com.solredex.humanoidjumpgame.Platform;
-import com.solredex.humanoidjumpgame.Player;
 import com.solredex.humanoidjumpgame.Score;
 import com.solredex.stubs.RecordingReactContext;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,45 +41,8 @@ public class GameViewTest {
     view = manager.createView(11, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
   }
 
-  private void tap() {
-    long t = SystemClock.uptimeMillis();
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540f, 1200f, 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 540f, 1200f, 0));
-  }
-
-  private Player player() {
-    return ReflectionHelpers.getField(view, "player");
-  }
-
   private int score() {
     return ReflectionHelpers.<Score>getField(view, "score").getScore();
-  }
-
-  /** How far, at landing, the player's box would be from the nearest platform of the next row. */
-  private float landingOffset() {
-    float playerCentre = player().getX() - 75;
-    float nearest = Float.MAX_VALUE;
-    for (List<Platform> row : ReflectionHelpers.<List<List<Platform>>>getField(view, "platforms")) {
-      for (Platform platform : row) {
-        if (platform.getRowIndex() == player().getTargetPlatformRowIndex() + 1) {
-          // A jump lasts 28 frames, and the row moves on meanwhile.
-          float landing = platform.getRectFHitbox().centerX() + platform.getSpeedX() * 28;
-          nearest = Math.min(nearest, Math.abs(landing - playerCentre));
-        }
-      }
-    }
-    return nearest;
-  }
-
-  /** Draws frames until a jump would land (or surely miss), then taps and draws the jump. */
-  private void jump(boolean land) {
-    for (int frame = 0; frame < 1000 && (land ? landingOffset() > 40 : landingOffset() < 300); frame++) {
-      view.draw(canvas);
-    }
-    tap();
-    for (int frame = 0; frame < 60 && player().isInJumpAnimation(); frame++) {
-      view.draw(canvas);
-    }
   }
 
   private void start(double scoreToWin) {
@@ -99,10 +57,10 @@ public class GameViewTest {
   @Test
   public void landingsScoreAndReachingScoreToWinWins() {
     start(2);
-    jump(true);
+    GamePlay.jump(view, canvas, true);
     assertEquals(1, score());
     assertEquals("[]", reactContext.events.toString());
-    jump(true);
+    GamePlay.jump(view, canvas, true);
     assertEquals(2, score());
     assertEquals("[onGameEnd {result=win}]", reactContext.events.toString());
     assertEquals(11, reactContext.events.get(0).viewTag);
@@ -111,20 +69,20 @@ public class GameViewTest {
   @Test
   public void aMissedJumpLosesTwoSecondsLater() {
     start(2);
-    jump(false);
+    GamePlay.jump(view, canvas, false);
     assertEquals(0, score());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990));
     assertEquals("[]", reactContext.events.toString());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     assertEquals("[onGameEnd {result=lose}]", reactContext.events.toString());
-    tap();
-    assertEquals(1, player().getTargetPlatformRowIndex()); // no jump once the game is over
+    GamePlay.touch(view, 540, 1200);
+    assertEquals(1, GamePlay.player(view).getTargetPlatformRowIndex()); // no jump once the game is over
   }
 
   @Test
   public void beingCarriedOffTheScreenLosesOnce() {
     start(2);
-    jump(true);
+    GamePlay.jump(view, canvas, true);
     for (int frame = 0; frame < 600; frame++) {
       view.draw(canvas);
     }
