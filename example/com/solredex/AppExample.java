@@ -18,6 +18,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.views.swiperefresh.ReactSwipeRefreshLayout;
 import com.solredex.dimensionlistener.DimensionListenerModule;
 import com.solredex.humanoidjumpgame.GameView;
+import com.solredex.humanoidjumpgame.Score;
 import com.solredex.stubs.ReactHostStandIn;
 import com.solredex.stubs.RecordingReactContext;
 import com.solredex.stubs.ShadowCxxCallbackImpl;
@@ -112,7 +113,7 @@ public class AppExample {
     command(game, "HumanoidJumpGameView", "setIsPlaying", true);
     GamePlay.jump(game, canvas, true);
     System.out.println("jump game score after a landing: "
-        + ReflectionHelpers.<com.solredex.humanoidjumpgame.Score>getField(game, "score").getScore());
+        + ReflectionHelpers.<Score>getField(game, "score").getScore());
     game.draw(canvas);
     screenshot("jump-game");
     GamePlay.jump(game, canvas, true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
@@ -62,8 +63,8 @@ public class AppStartTest {
         instanceof DimensionListenerModule);
     assertTrue(ReactHostStandIn.module(packages, reactContext, "AndroidCustomSwipeRefreshLayout")
         instanceof CustomSwipeRefreshLayoutManager);
-    for (ReactPackage reactPackage : packages.subList(1, packages.size())) {
-      assertNull(((com.facebook.react.BaseReactPackage) reactPackage).getModule("Unknown", reactContext));
+    for (ReactPackage reactPackage : packages) {
+      assertNull(((BaseReactPackage) reactPackage).getModule("Unknown", reactContext));
     }
   }
 
