@@ -108,7 +108,7 @@ public class AppExample {
     // From here frames are drawn by hand: the jump game's frame loop would never let the looper idle.
     ShadowChoreographer.setPaused(true);
 
-    GameView game = (GameView) mount("HumanoidJumpGameView", 11, "scoreToWin", 2.0, "livesLeft",
+    GameView game = (GameView) mount("HumanoidJumpGameView", 12, "scoreToWin", 2.0, "livesLeft",
         3.0, "playerJumpSpeed", 10.0, "backgroundColor", (double) 0xFF1E88E5);
     command(game, "HumanoidJumpGameView", "setIsPlaying", true);
     GamePlay.jump(game, canvas, true);
@@ -119,7 +119,7 @@ public class AppExample {
     GamePlay.jump(game, canvas, true);
     printEvents();
 
-    View pong = mount("PongView", 13, "ballStartSpeed", 60.0, "scoreToWin", 3.0, "livesLeft", 3.0,
+    View pong = mount("PongView", 14, "ballStartSpeed", 60.0, "scoreToWin", 3.0, "livesLeft", 3.0,
         "theme", "light", "paddleWidthScaleFactor", 4.0, "backgroundColor", (double) 0xFFF5F5F5);
     command(pong, "PongView", "startGame");
     for (int frame = 0; frame < 2000 && reactContext.events.isEmpty(); frame++) {
@@ -132,7 +132,7 @@ public class AppExample {
     }
     printEvents();
 
-    View custom = mount("CustomView", 21, "forceDarkAllowed", false);
+    View custom = mount("CustomView", 20, "forceDarkAllowed", false);
     System.out.println("CustomView forceDarkAllowed: " + custom.isForceDarkAllowed());
     ReactSwipeRefreshLayout swipe =
         (ReactSwipeRefreshLayout) mount("AndroidCustomSwipeRefreshLayout", 22, "refreshing", true);

@@ -73,7 +73,7 @@ public class AppStartTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void customViewTakesForceDarkAllowed() {
     ViewManager manager = viewManager("CustomView");
-    ReactViewGroup view = (ReactViewGroup) manager.createView(5, themed, null, null, null);
+    ReactViewGroup view = (ReactViewGroup) manager.createView(4, themed, null, null, null);
     manager.updateProperties(view, props("forceDarkAllowed", false));
     assertFalse(view.isForceDarkAllowed());
     manager.updateProperties(view, props("forceDarkAllowed", null));

@@ -43,7 +43,7 @@ public class GameRulesTest {
   @Test
   public void jumpGameDelegateConvertsPropsAndIgnoresUnknownCommands() {
     GameViewManager manager = new GameViewManager();
-    GameView view = manager.createView(1, themed, null, null, null);
+    GameView view = manager.createView(2, themed, null, null, null);
     manager.getDelegate().setProperty(view, "livesLeft", 2.9);
     assertEquals(2, ReflectionHelpers.<LivesCounter>getField(view, "livesCounter").getLivesLeft());
     manager.getDelegate().setProperty(view, "scoreToWin", 3.0);
@@ -62,7 +62,7 @@ public class GameRulesTest {
   @Test
   public void pongDelegateClearsFloatsToNaNAndTruncatesInts() {
     PongViewManager manager = new PongViewManager();
-    PongView view = manager.createView(2, themed, null, null, null);
+    PongView view = manager.createView(4, themed, null, null, null);
     manager.getDelegate().setProperty(view, "ballStartSpeed", null);
     assertTrue(Float.isNaN(ReflectionHelpers.getField(view, "ballStartSpeed")));
     manager.getDelegate().setProperty(view, "theme", null);
@@ -113,7 +113,7 @@ public class GameRulesTest {
   @Test
   public void pongBallBouncesByTheSideOfThePaddleItHits() {
     PongViewManager manager = new PongViewManager();
-    PongView view = manager.createView(3, themed, null, null, null);
+    PongView view = manager.createView(6, themed, null, null, null);
     manager.getDelegate().setProperty(view, "paddleWidthScaleFactor", 4.0); // 270 px: 405..675
     manager.getDelegate().setProperty(view, "ballStartSpeed", 10.0);
     view.layout(0, 0, 1080, 2400);

@@ -38,7 +38,7 @@ public class GameViewTest {
     ShadowChoreographer.setPaused(true);
     reactContext = new RecordingReactContext(RuntimeEnvironment.getApplication());
     manager = new GameViewManager();
-    view = manager.createView(11, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
+    view = manager.createView(12, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
   }
 
   private int score() {
@@ -63,7 +63,7 @@ public class GameViewTest {
     GamePlay.jump(view, canvas, true);
     assertEquals(2, score());
     assertEquals("[onGameEnd {result=win}]", reactContext.events.toString());
-    assertEquals(11, reactContext.events.get(0).viewTag);
+    assertEquals(12, reactContext.events.get(0).viewTag);
   }
 
   @Test

@@ -34,7 +34,7 @@ public class PongViewTest {
   public void setUp() {
     reactContext = new RecordingReactContext(RuntimeEnvironment.getApplication());
     manager = new PongViewManager();
-    view = manager.createView(13, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
+    view = manager.createView(14, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
   }
 
   private void start(double scoreToWin, double paddleWidthScaleFactor, double canMoveThroughWalls) {
@@ -72,7 +72,7 @@ public class PongViewTest {
     assertEquals("[]", reactContext.events.toString());
     drawUntil(2);
     assertEquals("[onGameEnd {result=win}]", reactContext.events.toString());
-    assertEquals(13, reactContext.events.get(0).viewTag);
+    assertEquals(14, reactContext.events.get(0).viewTag);
   }
 
   @Test
