@@ -1,6 +1,7 @@
 package com.solredex;
 
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,17 +30,25 @@ public final class GamePlay {
     return ReflectionHelpers.getField(view, "player");
   }
 
-  /** How far, at landing, the player's box would be from the nearest platform of the next row. */
-  static float landingOffset(GameView view) {
+  /**
+   * How far, at landing, the player's collision box would be from the nearest platform hitbox of
+   * the next row: negative when they overlap, below -50 (the box's width) when the box lies inside
+   * a hitbox, by that much more on its nearer side.
+   */
+  static float landingGap(GameView view) {
     Player player = player(view);
-    float playerCentre = player.getX() - 75;
+    // Player.draw puts the box from x - 2w/3 to x - w/3.
+    float boxLeft = player.getX() - player.getWidth() * 2 / 3;
+    float boxRight = player.getX() - player.getWidth() / 3;
     float nearest = Float.MAX_VALUE;
     for (List<Platform> row : ReflectionHelpers.<List<List<Platform>>>getField(view, "platforms")) {
       for (Platform platform : row) {
         if (platform.getRowIndex() == player.getTargetPlatformRowIndex() + 1) {
           // A jump lasts 28 frames, and the row moves on meanwhile.
-          float landing = platform.getRectFHitbox().centerX() + platform.getSpeedX() * 28;
-          nearest = Math.min(nearest, Math.abs(landing - playerCentre));
+          RectF hitbox = platform.getRectFHitbox();
+          float shift = platform.getSpeedX() * 28;
+          nearest = Math.min(nearest,
+              Math.max(hitbox.left + shift - boxRight, boxLeft - hitbox.right - shift));
         }
       }
     }
@@ -49,7 +58,7 @@ public final class GamePlay {
   /** Draws frames until a jump would land (or surely miss), then taps and draws the jump. */
   public static void jump(GameView view, Canvas canvas, boolean land) {
     for (int frame = 0; frame < 1000
-        && (land ? landingOffset(view) > 40 : landingOffset(view) < 300); frame++) {
+        && (land ? landingGap(view) > -90 : landingGap(view) < 40); frame++) {
       view.draw(canvas);
     }
     touch(view, 540, 1200);
