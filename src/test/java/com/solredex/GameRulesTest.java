@@ -1,18 +1,25 @@
 package com.solredex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.solredex.humanoidjumpgame.AnimatedFrame;
+import com.solredex.humanoidjumpgame.AnimatedView;
 import com.solredex.humanoidjumpgame.BitmapCache;
 import com.solredex.humanoidjumpgame.GameView;
 import com.solredex.humanoidjumpgame.GameViewManager;
@@ -23,8 +30,11 @@ import com.solredex.pongGame.PongView;
 import com.solredex.pongGame.PongViewManager;
 import com.solredex.stubs.RecordingReactContext;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -142,5 +152,24 @@ public class GameRulesTest {
     cache.put("hero", first);
     cache.put("hero", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
     assertSame(first, cache.get("hero"));
+  }
+
+  @Test
+  public void spriteHoldersCycleTheirFramesAlsoAfterAReattach() {
+    AnimatedView animatedView = new AnimatedView(context);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // frames at 0, 100 and 200 ms
+    assertEquals(3, (int) ReflectionHelpers.getField(animatedView, "currentFrame"));
+
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    AnimatedFrame animatedFrame = new AnimatedFrame(activity);
+    root.addView(animatedFrame);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the window's first pass
+    root.removeView(animatedFrame);
+    root.addView(animatedFrame);
+    int frame = ReflectionHelpers.getField(animatedFrame, "currentFrame");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    assertNotEquals(frame, (int) ReflectionHelpers.getField(animatedFrame, "currentFrame"));
   }
 }

@@ -1,11 +1,14 @@
 package com.solredex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -19,6 +22,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -87,5 +91,33 @@ public class GameViewTest {
       view.draw(canvas);
     }
     assertEquals("[onGameEnd {result=lose}]", reactContext.events.toString());
+  }
+
+  @Test
+  public void startGameAfterALossPlaysANewRound() {
+    start(2);
+    GamePlay.jump(view, canvas, false);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2010));
+    assertEquals("[onGameEnd {result=lose}]", reactContext.events.toString());
+    view.startGame();
+    GamePlay.jump(view, canvas, true);
+    assertEquals(1, score());
+    float x = GamePlay.player(view).getX();
+    view.draw(canvas);
+    assertNotEquals(x, GamePlay.player(view).getX(), 0f); // carried by the row, not held drowning
+  }
+
+  @Test
+  public void aViewAttachedAgainRunsItsFrameLoopAgain() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    root.addView(view);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the window's first pass
+    root.removeView(view);
+    root.addView(view);
+    int frames = ReflectionHelpers.getField(view, "frameCount");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    assertNotEquals(frames, (int) ReflectionHelpers.getField(view, "frameCount"));
   }
 }

@@ -1,11 +1,16 @@
 package com.solredex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -15,10 +20,14 @@ import com.solredex.stubs.RecordingReactContext;
 
 import org.junit.Before;
 import org.junit.Test;
+import java.time.Duration;
+
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +41,7 @@ public class PongViewTest {
 
   @Before
   public void setUp() {
+    ShadowChoreographer.setPaused(true); // the rotation re-posts itself every frame
     reactContext = new RecordingReactContext(RuntimeEnvironment.getApplication());
     manager = new PongViewManager();
     view = manager.createView(14, new ThemedReactContext(reactContext, reactContext, "solredex", 1), null, null, null);
@@ -85,6 +95,17 @@ public class PongViewTest {
   }
 
   @Test
+  public void aPaddleMovedOntoTheBallBelowItsCentreLetsTheBallFallOn() {
+    start(2, 4, 0); // a paddle 270 px wide, its centre line at y 2150
+    drag(100);
+    ReflectionHelpers.setField(view, "ballX", 540f - 60);
+    ReflectionHelpers.setField(view, "ballY", 2120f); // falling, its centre at y 2180
+    drag(540);
+    drawUntil(2);
+    assertEquals("[onGameEnd {result=lose}]", reactContext.events.toString());
+  }
+
+  @Test
   public void dragMovesThePaddleClampedUnlessItMayPassTheWalls() {
     start(2, 4, 0); // a paddle 270 px wide
     drag(10);
@@ -119,5 +140,21 @@ public class PongViewTest {
     manager.getDelegate().setProperty(view, "theme", "light");
     view.draw(canvas);
     assertEquals(Color.BLACK, bitmap.getPixel(540, 2150));
+  }
+
+  @Test
+  public void theBallStopsSpinningWhileTheViewIsDetached() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    root.addView(view);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    root.removeView(view);
+    float angle = field("rotationAngle");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertEquals(angle, field("rotationAngle"), 0f);
+    root.addView(view);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertNotEquals(angle, field("rotationAngle"), 0f);
   }
 }

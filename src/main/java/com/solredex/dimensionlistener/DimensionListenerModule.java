@@ -23,6 +23,7 @@ public class DimensionListenerModule extends NativeDimensionListenerModuleSpec {
   private Handler handler;
   private long lastEmitTime = 0;
   private View rootView;
+  private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
   private boolean isListening = false;
 
   public DimensionListenerModule(ReactApplicationContext reactContext) {
@@ -50,7 +51,7 @@ public class DimensionListenerModule extends NativeDimensionListenerModuleSpec {
     
     rootView = activity.getWindow().getDecorView().getRootView();
     
-    rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+    rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
         sendDimensionUpdate();
@@ -104,6 +105,9 @@ public class DimensionListenerModule extends NativeDimensionListenerModuleSpec {
   @Override
   public void invalidate() {
     isListening = false;
+    if (rootView != null) {
+      rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+    }
     if (handler != null) {
       // Drops any emission already posted but not yet run.
       handler.removeCallbacksAndMessages(null);

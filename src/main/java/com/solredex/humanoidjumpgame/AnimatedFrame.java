@@ -63,6 +63,14 @@ public class AnimatedFrame extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the animation stopped on detach; clearing first keeps a single chain running.
+        handler.removeCallbacksAndMessages(null);
+        startAnimation();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Останавливаем анимацию при удалении View

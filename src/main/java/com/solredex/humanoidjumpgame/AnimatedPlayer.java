@@ -39,7 +39,7 @@ public class AnimatedPlayer {
     };
 
     private final int[] drownFrames = {
-            R.drawable.hero_7, R.drawable.hero_7, R.drawable.hero_9, R.drawable.hero_10, R.drawable.hero_11, R.drawable.hero_12, R.drawable.hero_13, R.drawable.hero_14, R.drawable.hero_15
+            R.drawable.hero_7, R.drawable.hero_8, R.drawable.hero_9, R.drawable.hero_10, R.drawable.hero_11, R.drawable.hero_12, R.drawable.hero_13, R.drawable.hero_14, R.drawable.hero_15
     };
 
     private AnimationType currentAnimation = AnimationType.IDLE;

@@ -26,6 +26,7 @@ public class AnimatedView {
     public AnimatedView(Context context) {
         this.context = context;
         loadFrames();
+        startAnimation();
     }
 
 

@@ -86,7 +86,8 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
 
         updateRefreshRate(context);
 
-        // Starts the frame loop as soon as the view exists; onDetachedFromWindow removes it.
+        // Starts the frame loop as soon as the view exists; onDetachedFromWindow removes it and
+        // onAttachedToWindow starts it again.
         Choreographer.getInstance().postFrameCallback(this);
     }
     @Override
@@ -132,6 +133,18 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
         frameCount++;
         // Frame callbacks fire once, so the loop must re-post itself every frame.
         Choreographer.getInstance().postFrameCallback(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Restarts what onDetachedFromWindow removed; the removal first keeps a single frame loop.
+        Choreographer.getInstance().removeFrameCallback(this);
+        Choreographer.getInstance().postFrameCallback(this);
+        if (displayManager != null) {
+            displayManager.registerDisplayListener(this, null);
+        }
     }
 
     @Override
@@ -457,6 +470,10 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
         player.setX((float) windowWidth / 2 - 75);
         player.setY(windowHeight - startYPosition + 300);
         player.setTargetPlatformRowIndex(0);
+        // The round's end leaves the player's speed, drowning and the game-over flag behind.
+        player.setSpeedY(speedY);
+        player.reset();
+        isGameOver = false;
         platforms.clear();
         fillGameWithPlatforms();
         score.setScore(0);

@@ -147,8 +147,13 @@ public class Player {
 
     public void startDrownAnimation() {
         animatedPlayer.startDrownAnimation();
-        // Nothing in this class clears the drowning flag once set.
+        // Only reset() clears the drowning flag once set.
         isInDrownAnimation = true;
+    }
+
+    public void reset() {
+        animatedPlayer.reset();
+        isInDrownAnimation = false;
     }
 
 }

@@ -84,6 +84,7 @@ public class PongView extends ReactViewGroup {
     private static final int FPS_UPDATE_INTERVAL = 20;
     private int frameCount = 0;
     private String theme;
+    private ValueAnimator animator;
 
     // Styles
     Typeface ubuntuMediumTypeface;
@@ -281,11 +282,11 @@ public class PongView extends ReactViewGroup {
     }
 
     /**
-     * One full turn every 2000 ms, repeating forever. Each update also invalidates, so draws keep
-     * coming even when not playing.
+     * One full turn every 2000 ms, repeating forever, paused while the view is detached. Each update
+     * also invalidates, so draws keep coming even when not playing.
      */
     private void setupRotationAnimation() {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
+        animator = ValueAnimator.ofFloat(0f, 360f);
         animator.setDuration(2000); // Adjust to control speed
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(null); // Linear interpolation for a rotation effect
@@ -296,6 +297,19 @@ public class PongView extends ReactViewGroup {
         });
 
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        animator.resume();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Pauses the endless rotation so it no longer holds and redraws a removed view.
+        animator.pause();
     }
 
     private float getRandomSpeedX() {
@@ -353,7 +367,8 @@ public class PongView extends ReactViewGroup {
     }
 
     /**
-     * Only "above" may change the horizontal angle. "below" changes nothing here.
+     * Only "above" may change the horizontal angle. "below" only moves the ball out under the
+     * paddle, where it keeps falling.
      */
     private void updateValuesBasedOnHitDirection(String direction) {
         if(Objects.equals(direction, "above")) {
@@ -370,6 +385,8 @@ public class PongView extends ReactViewGroup {
             // not count as a hit next frame.
             ballY = playerY - ballRadius;
             ballSpeedY = -ballSpeedY;
+        } else if(Objects.equals(direction, "below")) {
+            ballY = playerY + paddleHeight;
         } else if(Objects.equals(direction, "left")) {
             ballX = playerX - ballRadius;
             ballSpeedX = -ballSpeedX;
