@@ -1,10 +1,12 @@
 package com.solredex;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.solredex.humanoidjumpgame.GameView;
 import com.solredex.humanoidjumpgame.Platform;
@@ -12,6 +14,7 @@ import com.solredex.humanoidjumpgame.Player;
 
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Plays the games as a user would: touches, timed by what is on the screen. */
@@ -24,6 +27,14 @@ public final class GamePlay {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, x, y, 0));
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** A layout in a started activity's window: views added to it are attached, removed detached. */
+  public static FrameLayout windowRoot() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    return root;
   }
 
   public static Player player(GameView view) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,14 +33,13 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The rules the two games rest on: prop conversions, ranges, hitboxes and hit directions. */
+/** The rules the two games rest on: prop conversions, ranges, hitboxes, hit directions, sprite frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameRulesTest {
@@ -160,10 +158,8 @@ public class GameRulesTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // frames at 0, 100 and 200 ms
     assertEquals(3, (int) ReflectionHelpers.getField(animatedView, "currentFrame"));
 
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    FrameLayout root = new FrameLayout(activity);
-    activity.setContentView(root);
-    AnimatedFrame animatedFrame = new AnimatedFrame(activity);
+    FrameLayout root = GamePlay.windowRoot();
+    AnimatedFrame animatedFrame = new AnimatedFrame(root.getContext());
     root.addView(animatedFrame);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the window's first pass
     root.removeView(animatedFrame);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -109,9 +107,7 @@ public class GameViewTest {
 
   @Test
   public void aViewAttachedAgainRunsItsFrameLoopAgain() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    FrameLayout root = new FrameLayout(activity);
-    activity.setContentView(root);
+    FrameLayout root = GamePlay.windowRoot();
     root.addView(view);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the window's first pass
     root.removeView(view);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,12 +17,11 @@ import com.solredex.pongGame.PongView;
 import com.solredex.pongGame.PongViewManager;
 import com.solredex.stubs.RecordingReactContext;
 
-import org.junit.Before;
-import org.junit.Test;
 import java.time.Duration;
 
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -144,9 +142,7 @@ public class PongViewTest {
 
   @Test
   public void theBallStopsSpinningWhileTheViewIsDetached() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    FrameLayout root = new FrameLayout(activity);
-    activity.setContentView(root);
+    FrameLayout root = GamePlay.windowRoot();
     root.addView(view);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     root.removeView(view);
