@@ -1,8 +1,11 @@
 package com.solredex;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +15,7 @@ import com.solredex.humanoidjumpgame.GameView;
 import com.solredex.humanoidjumpgame.Platform;
 import com.solredex.humanoidjumpgame.Player;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -35,6 +39,15 @@ public final class GamePlay {
     FrameLayout root = new FrameLayout(activity);
     activity.setContentView(root);
     return root;
+  }
+
+  /** Puts the view in a window, lets the window's first pass run, then detaches and re-attaches it. */
+  public static void reattached(View view) {
+    FrameLayout root = windowRoot();
+    root.addView(view);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    root.removeView(view);
+    root.addView(view);
   }
 
   public static Player player(GameView view) {

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -158,12 +157,8 @@ public class GameRulesTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // frames at 0, 100 and 200 ms
     assertEquals(3, (int) ReflectionHelpers.getField(animatedView, "currentFrame"));
 
-    FrameLayout root = GamePlay.windowRoot();
-    AnimatedFrame animatedFrame = new AnimatedFrame(root.getContext());
-    root.addView(animatedFrame);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the window's first pass
-    root.removeView(animatedFrame);
-    root.addView(animatedFrame);
+    AnimatedFrame animatedFrame = new AnimatedFrame(context);
+    GamePlay.reattached(animatedFrame);
     int frame = ReflectionHelpers.getField(animatedFrame, "currentFrame");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     assertNotEquals(frame, (int) ReflectionHelpers.getField(animatedFrame, "currentFrame"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -107,11 +106,7 @@ public class GameViewTest {
 
   @Test
   public void aViewAttachedAgainRunsItsFrameLoopAgain() {
-    FrameLayout root = GamePlay.windowRoot();
-    root.addView(view);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the window's first pass
-    root.removeView(view);
-    root.addView(view);
+    GamePlay.reattached(view);
     int frames = ReflectionHelpers.getField(view, "frameCount");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     assertNotEquals(frames, (int) ReflectionHelpers.getField(view, "frameCount"));
