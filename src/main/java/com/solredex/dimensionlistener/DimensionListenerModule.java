@@ -13,9 +13,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.solredex.NativeDimensionListenerModuleSpec;
 
-/// <summary>
-/// React Native TurboModule for listening to screen dimension changes in real-time.
-/// </summary>
+/**
+ * React Native TurboModule for listening to screen dimension changes in real-time.
+ */
 public class DimensionListenerModule extends NativeDimensionListenerModuleSpec {
   public static final String NAME = "NativeDimensionListener";
   private final ReactApplicationContext reactContext;
