@@ -65,9 +65,9 @@ public class PongView extends ReactViewGroup {
     private float ballStartSpeed, ballSpeed;
     private float ballSpeedX = 0, ballSpeedY = 0;
     private final int ballRadius = 120;
-    private float ballAcceleration = (float) 1.1;
-    private float ballXStartAngle = (float) 0.5;
-    private float ballMaxBounceAngle = (float) 0.8;
+    private float ballAcceleration = 1.1f;
+    private float ballXStartAngle = 0.5f;
+    private float ballMaxBounceAngle = 0.8f;
     // Player related vars
     private int playerX, playerY, playerScore = 0;
     private int scoreToWin, paddleWidth, paddleHeight;
@@ -133,7 +133,7 @@ public class PongView extends ReactViewGroup {
         final int targetFrameRate = 70; // Set your desired frame rate (adjust as needed)
         // 1e9 / 70 is about 14,285,714 ns, roughly 14.3 ms. The loop at the end holds the draw
         // until that much time has passed since startTime.
-        final long frameTime = (long) (1000000000 / targetFrameRate); // Calculate target frame time in nanoseconds
+        final long frameTime = 1000000000 / targetFrameRate; // Calculate target frame time in nanoseconds
 
         super.onDraw(canvas);
 
@@ -246,9 +246,6 @@ public class PongView extends ReactViewGroup {
             }
 
             invalidate();
-
-            final long endTime = System.nanoTime();
-            final long elapsedTime = endTime - startTime;
 
             // Busy-wait until the target frame time has passed
             while (System.nanoTime() - startTime < frameTime) {
