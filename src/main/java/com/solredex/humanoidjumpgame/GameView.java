@@ -299,8 +299,7 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
             addNewRowToPlatForms(platformRowsNumber); //add new rows of platforms on new touch
             platformRowsNumber++;
             player.setSpeedX(-player.getSpeedX());
-            int targetTargetRowIndex = player.getTargetPlatformRowIndex() + 1;
-            player.setTargetPlatformRowIndex(targetTargetRowIndex);
+            player.setTargetPlatformRowIndex(player.getTargetPlatformRowIndex() + 1);
             // A negative vertical speed moves the player up the screen.
             player.setSpeedY(-playerJumpSpeed);
             player.setSpeedX(0);
@@ -315,10 +314,8 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        int width = this.getWidth();
-        int height = this.getHeight();
-        windowWidth = width;
-        windowHeight = height;
+        windowWidth = getWidth();
+        windowHeight = getHeight();
         Log.d("GameView", "onLayout: Width: " + windowWidth + " Height: " + windowHeight);
         // Every layout pass replaces the player and all platforms. The start X is the centre plus
         // 75 (300 / 2 / 2), and the start Y is windowHeight - 900.
