@@ -52,7 +52,7 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
     private final int SPACE_BETWEEN_PLATFORMS = 300 ;
     private final int PLATFORMS_IN_ROW = 3 ;
     /**
-     * Row indices here count from the rowIndex argument of addNewRowToPlatForms, before the +1
+     * Row indices here count from the rowIndex argument of addNewRowToPlatforms, before the +1
      * stored on each platform.
      */
     private int distanceBetweenPlatformsUntil = 10; // Row from which the distance multiplier stops growing
@@ -250,10 +250,10 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
                 if (platformRow.size() > 1 && platformRow.size() <= 3) {
                     if (platformRow.get(0).getX() < 0 || platformRow.get(0).getX() + platformRow.get(0).getWidthVisual() > windowWidth) {
                         // Continues the row's last platform. The rowIndex and Y are pre-adjusted
-                        // because getNewPLatform adds 1 to the index and subtracts
+                        // because getNewPlatform adds 1 to the index and subtracts
                         // SPACE_BETWEEN_PLATFORMS from Y. The speed is negated only for placement,
                         // so a row moving right gets the new platform to the left of its last one.
-                        Platform newPlt = getNewPLatform(platformRow.get(platformRow.size() - 1).getRowIndex() - 1, platformRow.get(platformRow.size() - 1).getIndex() + 1, platformRow.get(platformRow.size() - 1).getSpeedX() * -1, platformRow, getMaxDistanceBetweenPlatformsMultiplier((platformRow.get(platformRow.size() - 1).getRowIndex() - 1)), platformRow.get(0).getY() + SPACE_BETWEEN_PLATFORMS, platformRow.get(platformRow.size() - 1).getSpeedX());
+                        Platform newPlt = getNewPlatform(platformRow.get(platformRow.size() - 1).getRowIndex() - 1, platformRow.get(platformRow.size() - 1).getIndex() + 1, platformRow.get(platformRow.size() - 1).getSpeedX() * -1, platformRow, getMaxDistanceBetweenPlatformsMultiplier((platformRow.get(platformRow.size() - 1).getRowIndex() - 1)), platformRow.get(0).getY() + SPACE_BETWEEN_PLATFORMS, platformRow.get(platformRow.size() - 1).getSpeedX());
                         int rowIndex = findRowIndex(platforms, platformRow.get(0).getRowIndex());
                         platforms.get(rowIndex).add(newPlt);
                     }
@@ -296,7 +296,7 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
         if (event.getAction() == MotionEvent.ACTION_DOWN && !isGameOver) {
             Log.d("GameView", "Touch down");
             // Each jump adds one row on top, so row indices keep growing for the whole round.
-            addNewRowToPlatForms(platformRowsNumber); //add new rows of platforms on new touch
+            addNewRowToPlatforms(platformRowsNumber); //add new rows of platforms on new touch
             platformRowsNumber++;
             player.setSpeedX(-player.getSpeedX());
             player.setTargetPlatformRowIndex(player.getTargetPlatformRowIndex() + 1);
@@ -334,11 +334,11 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
         // Rows built here are stored with rowIndex 1..platformRowsNumber, each 300 px above the
         // last.
         for(int i =0; i < platformRowsNumber; i++ ) {
-            addNewRowToPlatForms(i);
+            addNewRowToPlatforms(i);
         }
     }
 
-    private void addNewRowToPlatForms(int rowIndex) {
+    private void addNewRowToPlatforms(int rowIndex) {
 
         ArrayList<Platform> platformRow = new ArrayList<>();
         // The new row's direction and Y come from the first platform of the current top row.
@@ -353,7 +353,7 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
         float defaultSpeedX = Math.random() < 0.8 ? defaultSpeedXMin : defaultSpeedXMax;
         previousSpeedX = previousSpeedX > 0 ? -defaultSpeedX : defaultSpeedX;
         for (int i = 0; i < PLATFORMS_IN_ROW; i++) {
-            Platform platform = getNewPLatform(rowIndex, i, previousCenterPlatform.getSpeedX(), platformRow, maxDistanceBetweenPlatformsMultiplier, yPos, previousSpeedX);
+            Platform platform = getNewPlatform(rowIndex, i, previousCenterPlatform.getSpeedX(), platformRow, maxDistanceBetweenPlatformsMultiplier, yPos, previousSpeedX);
             platformRow.add(platform);
         }
 
@@ -369,7 +369,7 @@ public class GameView extends ReactViewGroup implements Choreographer.FrameCallb
     }
 
     //Create a new platform for a row of platforms
-    private Platform getNewPLatform(int rowIndex, int i, float previousCenterPlatformSpeedX, ArrayList<Platform> platformRow, double maxDistanceBetweenPlatformsMultiplier, float yPos, float speedX) {
+    private Platform getNewPlatform(int rowIndex, int i, float previousCenterPlatformSpeedX, ArrayList<Platform> platformRow, double maxDistanceBetweenPlatformsMultiplier, float yPos, float speedX) {
         //Determine if the platform should be short or long
         int platformWidth = Math.random() < 0.5 ? PLATFORM_WIDTH_MIN : PLATFORM_WIDTH_MAX;
         double xPos = 0;
