@@ -26,10 +26,11 @@ public class LivesCounter {
     Typeface ubuntuMediumTypeface;
     private final Bitmap backgroundBitmap;
     private int livesLeft = 0;
+    private final Drawable heartDrawable;
     /**
      * One Paint is shared and reconfigured on every draw.
      */
-    private final Drawable heartDrawable;Paint paint = new Paint();
+    Paint paint = new Paint();
 
     public LivesCounter(Context context) {
         Bitmap backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.gamehud_score);
