@@ -27,7 +27,7 @@ public class Score {
         int scaledWidth = 300;
         // This keeps the aspect ratio at 300 px wide. Multiplying before the integer division
         // keeps precision, so 600x200 becomes 300x100.
-        int scaledHeight = originalBitmap.getHeight() * 300 / originalBitmap.getWidth();
+        int scaledHeight = originalBitmap.getHeight() * scaledWidth / originalBitmap.getWidth();
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, scaledWidth, scaledHeight, false);
         backgroundBitmap = Bitmap.createBitmap(scaledBitmap);
 
