@@ -29,7 +29,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -88,11 +87,10 @@ public class AppExample {
   @Test
   public void run() throws Exception {
     packages = ReactHostStandIn.packages(application);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    root = GamePlay.windowRoot();
+    Activity activity = (Activity) root.getContext();
     reactContext.onHostResume(activity);
     themed = new ThemedReactContext(reactContext, activity, "solredex", 1);
-    root = new FrameLayout(activity);
-    activity.setContentView(root);
 
     DimensionListenerModule dimensions = (DimensionListenerModule)
         ReactHostStandIn.module(packages, reactContext, "NativeDimensionListener");
